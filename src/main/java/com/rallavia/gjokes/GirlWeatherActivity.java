@@ -113,6 +113,7 @@ public class GirlWeatherActivity extends Activity implements LocationListener {
 	@Override
 	protected void onResume(){
 		super.onResume();
+		lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
 		Toast.makeText(this, "\u6309\u4e00\u4e0b\u756b\u9762\u53ef\u4ee5\u66f4\u65b0\u5716\u5662:)", Toast.LENGTH_LONG).show();
 	}
 	@Override
